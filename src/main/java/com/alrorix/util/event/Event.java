@@ -1,0 +1,7 @@
+package com.alrorix.util.event;
+
+/**
+ * A marker used to classify events.
+ */
+public interface Event {
+}
